@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+public class Item {
+	private final String id;
+
+	public Item(String id) {
+		this.id = id;
+	}
+
+	public ItemStack getDefaultInstance() {
+		return new ItemStack(this);
+	}
+
+	@Override
+	public String toString() {
+		return id;
+	}
+}
