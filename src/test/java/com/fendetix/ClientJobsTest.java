@@ -49,7 +49,7 @@ class ClientJobsTest {
 	void badSettingsFileGivesDefaultsAndOutOfRangeValuesAreMended() {
 		load("{}");
 		assertFalse(load("{\"treeFelling\": tru").treeFelling);
-		assertTrue(file().contains("\"treeFelling\": false"));
+		assertEquals("{\"treeFelling\": tru", file());
 		ModConfig config = load("{\"anvilMaxCost\": 10, \"keepInventory\": true, \"grave\": true}");
 		assertTrue(config.anvilMaxCost == 40 && config.keepInventory && !config.grave);
 		assertEquals(1_000_000, load("{\"anvilMaxCost\": 2000000}").anvilMaxCost);

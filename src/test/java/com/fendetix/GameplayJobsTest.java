@@ -157,6 +157,11 @@ class GameplayJobsTest {
 		config.keepInventory = false;
 		server.tickServer();
 		server.getAllLevels().forEach(each -> assertFalse(each.getGameRules().getBoolean(GameRules.KEEP_INVENTORY)));
+		config.keepInventory = true;
+		server.tickServer();
+		MinecraftServer next = new MinecraftServer();
+		next.tickServer();
+		assertTrue(next.overworld().getGameRules().getBoolean(GameRules.KEEP_INVENTORY));
 	}
 
 	@Test

@@ -31,7 +31,8 @@ public final class ConfigManager {
 
     /**
      * A missing file, an unreadable file or JSON that parses to null leaves the current config.
-     * The file is always rewritten afterwards, so it ends up holding every field.
+     * The file is then rewritten, so it ends up holding every field, except when it could not be
+     * read: it is kept as it is so the user's settings are not lost.
      */
     public static synchronized void load() {
         if (Files.exists(PATH)) {
@@ -42,6 +43,7 @@ public final class ConfigManager {
                 }
             } catch (Exception exception) {
                 FendeTix.LOGGER.error("Could not read {}. Defaults will be used.", PATH, exception);
+                return;
             }
         }
 

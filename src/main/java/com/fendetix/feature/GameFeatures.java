@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
@@ -29,10 +30,11 @@ public final class GameFeatures {
     // Set while a tree is being felled so the felling does not start again from within itself.
     private static final ThreadLocal<Boolean> FELLING = ThreadLocal.withInitial(() -> false);
     /**
-     * Stays null while keepInventory has never been on, so the levels' own rule is left alone
-     * until the option is first enabled.
+     * Stays null while keepInventory has never been on for the running server, so its levels' own
+     * rule is left alone until the option is first enabled.
      */
     private static Boolean appliedKeepInventory;
+    private static MinecraftServer appliedServer;
 
     private GameFeatures() {
     }
@@ -61,6 +63,11 @@ public final class GameFeatures {
 
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             ModConfig config = ConfigManager.get();
+            // Another world opened in the same game has a new server, where nothing is applied yet.
+            if (server != appliedServer) {
+                appliedServer = server;
+                appliedKeepInventory = null;
+            }
             // Writes on the first enable and on every later change. Once applied, turning the
             // option off writes false to every level.
             if (appliedKeepInventory == null && config.keepInventory || appliedKeepInventory != null && appliedKeepInventory != config.keepInventory) {
