@@ -35,12 +35,12 @@ public final class GraveFeature {
         }
 
         // Place up to two barrels at the first replaceable spots around the player.
-        List<BarrelBlockEntity> chests = new ArrayList<>();
+        List<BarrelBlockEntity> barrels = new ArrayList<>();
         BlockPos origin = player.blockPosition();
         // Nine fixed positions tried in this order. Only replaceable blocks are overwritten.
         BlockPos[] candidates = {origin, origin.above(), origin.east(), origin.west(), origin.north(), origin.south(), origin.above(2), origin.east().above(), origin.west().above()};
         for (BlockPos pos : candidates) {
-            if (chests.size() >= 2) {
+            if (barrels.size() >= 2) {
                 break;
             }
 
@@ -49,19 +49,19 @@ public final class GraveFeature {
                 // If no barrel block entity is found, the placed block stays but receives no
                 // items.
                 if (level.getBlockEntity(pos) instanceof BarrelBlockEntity barrel) {
-                    chests.add(barrel);
+                    barrels.add(barrel);
                 }
             }
         }
 
         int index = 0;
-        for (Container chest : chests) {
+        for (Container barrel : barrels) {
             // Stacks fill each barrel in order until it is full or the stacks run out.
-            for (int slot = 0; slot < chest.getContainerSize() && index < stacks.size(); slot++) {
-                chest.setItem(slot, stacks.get(index++));
+            for (int slot = 0; slot < barrel.getContainerSize() && index < stacks.size(); slot++) {
+                barrel.setItem(slot, stacks.get(index++));
             }
             // Marks the barrel as changed so its new contents are saved.
-            chest.setChanged();
+            barrel.setChanged();
         }
 
         // Whatever did not fit is dropped at the player.

@@ -81,8 +81,7 @@ public final class EssentialsHud {
 		}
 		if (target != null) drawTargetPanel(graphics, target, item);
 		// Crop text sits 18 px below the vertical centre of the screen.
-		int cropY = client.getWindow().getGuiScaledHeight() / 2 + 18;
-		if (crop != null) drawCentered(graphics, crop, cropY);
+		if (crop != null) drawCentered(graphics, crop, client.getWindow().getGuiScaledHeight() / 2 + 18);
 	}
 
 	private static void drawTargetPanel(GuiGraphicsExtractor graphics, String text, ItemStack item) {
